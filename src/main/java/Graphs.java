@@ -134,37 +134,87 @@ public class Graphs extends Frame {
 		g.setColor(dataColor);
 		switch(graphStyle) {
 			case BAR:
+				bars(g);
 				break;
 			case SCATTER:
 				scatter(g);
 				break;
+			case REGPLOT:
+				regplot(g);
+				break;
 		}
+		labels(g);
 	}
 
 
-	private void scatter(Graphics g) {
+	private void points(Graphics g) {
 		g.setColor(dataColor);
 		int x=0,y=0;
 
-		for(int i=0; i<jj; i++) {
-			if(data[i]>vmax) vmax = data[i];
-			if(data[i]<vmin) vmin = data[i];
+		for(int i=0; i<=jj; i++) {
 			// Simplifies to (data[i]+85)*scaley, so a value of -85 sits on the baseline once
 			// drawRect subtracts it from baseline.
 			y = (int) (baseline - (baseline - (data[i]+85f) * scaley));
 			x =(int) ((tdata[i] - min)* scalex + 40f);
 			g.drawRect(x,baseline-y,2,2);
 		}
+	}
+
+
+	private void scatter(Graphics g) {
+		points(g);
 
 		g.setColor(dataColor2);
+		int x=0;
 		int y1=0, y2=0;
-		// Each segment joins point i to i+1, so this loop reaches index jj, which the point loop
-		// above stops short of.
+		// Each segment joins point i to i+1, so this loop reaches index jj.
 		for(int i=0; i<jj; i++) {
 			y1 = (int) (baseline - (data[i]+85f) * scaley);
 			y2 = (int) (baseline - (data[i+1]+85f) * scaley);
 			x =(int) ((tdata[i] - min)* scalex + 40f);
 			g.drawLine(x,y1,(int) ((tdata[i+1] - min)* scalex + 40f),y2);
+		}
+	}
+
+
+	private void bars(Graphics g) {
+		int x=0,y=0;
+
+		for(int i=0; i<=jj; i++) {
+			y = (int) (baseline - (data[i]+85f) * scaley);
+			x =(int) ((tdata[i] - min)* scalex + 40f);
+			g.fillRect(x,Math.min(y,baseline),3,Math.abs(baseline-y));
+		}
+	}
+
+
+	private void regplot(Graphics g) {
+		points(g);
+
+		/* Least-squares line of Vm on t: */
+		float tmean=0f, vmean=0f, stv=0f, stt=0f;
+		for(int i=0; i<=jj; i++) {
+			tmean += tdata[i];
+			vmean += data[i];
+		}
+		tmean /= jj+1;
+		vmean /= jj+1;
+		for(int i=0; i<=jj; i++) {
+			stv += (tdata[i]-tmean) * (data[i]-vmean);
+			stt += (tdata[i]-tmean) * (tdata[i]-tmean);
+		}
+		float slope = stv/stt;
+
+		g.setColor(dataColor2);
+		g.drawLine(40,(int) (baseline - (vmean + slope*(min-tmean) + 85f) * scaley),
+			(int) ((max - min)* scalex + 40f),(int) (baseline - (vmean + slope*(max-tmean) + 85f) * scaley));
+	}
+
+
+	private void labels(Graphics g) {
+		for(int i=0; i<=jj; i++) {
+			if(data[i]>vmax) vmax = data[i];
+			if(data[i]<vmin) vmin = data[i];
 		}
 
 			// axis labels
