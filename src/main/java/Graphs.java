@@ -220,7 +220,7 @@ public class Graphs extends Frame {
 			// axis labels
 		g.setColor(gridColor);
 		g.drawString(""+(int)max,(int) ((max - min) * scalex + 20f),baseline+13);
-		g.drawString(""+(int)(max/2),(int) ((max - min) * scalex / 2) + 20,baseline+13);
+		g.drawString(""+(int)((min+max)/2),(int) ((max - min) * scalex / 2) + 20,baseline+13);
 		g.drawString(""+(int)min,(int) ((min - min) * scalex + 40f),baseline+13);
 		g.drawString(""+(int)vmax,11,(int) (baseline - (vmax+85f) * scaley -3f));
 		g.drawString(""+(int)vmin,10,(int) (baseline - (vmin+85f) * scaley -3f));
