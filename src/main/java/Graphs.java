@@ -124,7 +124,7 @@ public class Graphs extends Frame {
 		// 80 px are held back for margins; a 350 px tall window gives 270/115 ≈ 2.35 px per unit.
 		scaley  = (size.height-80)/vspread;
 		lengthx = size.width - 60;
-		scalex  = (size.width - 60)/spread;
+		scalex  = lengthx/spread;
 
 		/* Draw axis lines: */
 		g.setColor(gridColor);
